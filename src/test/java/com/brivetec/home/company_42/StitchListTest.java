@@ -1,0 +1,133 @@
+package com.brivetec.home.company_42;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivetec.home.company_42.components.BaseFragment;
+import com.brivetec.home.company_42.constants.Constants;
+import com.brivetec.home.company_42.localData.LocalDataSource;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/**
+ * Job 6: the stitch list, its interstitials and the locked rows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StitchListTest {
+    private static final int V_STITCH = 24;
+
+    @After
+    public void tearDown() {
+        Constants.rewardType = 1;
+    }
+
+    static RecyclerView list(MainActivity activity) {
+        return activity.findViewById(R.id.recyclerView);
+    }
+
+    static View row(MainActivity activity, int position) {
+        RecyclerView list = list(activity);
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static BaseFragment shownFragment(MainActivity activity) {
+        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        return (BaseFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private static int startedIndex(MainActivity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MenuTextDetailActivity.class.getName(), intent.getComponent().getClassName());
+        return intent.getIntExtra("index", -1);
+    }
+
+    private MainActivity start() {
+        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private void askForVideo(MainActivity activity) {
+        ShadowAlertDialog.reset();
+        row(activity, V_STITCH).performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(activity.getString(R.string.reward_video_dialog), shadowOf(dialog).getMessage().toString());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void tapOpensTheStitchTutorialWithOneBasedIndex() {
+        MainActivity activity = start();
+        row(activity, 0).performClick();
+        assertEquals(1, startedIndex(activity));
+    }
+
+    @Test
+    public void everyThirdTapPassesTheInterstitialAndStillOpens() {
+        MainActivity activity = start();
+        for (int position : new int[]{0, 1, 2, 4}) {
+            row(activity, position).performClick();
+            assertEquals(position + 1, startedIndex(activity));
+        }
+    }
+
+    @Test
+    public void lockedRowAsksForVideoAndStaysLockedWithoutOne() {
+        MainActivity activity = start();
+        assertEquals(View.VISIBLE, row(activity, V_STITCH).findViewById(R.id.overlayView).getVisibility());
+        askForVideo(activity);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(LocalDataSource.getMenu2().get(V_STITCH).isUnlock());
+        assertEquals(View.VISIBLE, row(activity, V_STITCH).findViewById(R.id.overlayView).getVisibility());
+    }
+
+    @Test
+    public void completedVideoUnlocksSavesAndOpens() {
+        MainActivity activity = start();
+        askForVideo(activity);
+        shownFragment(activity).onVideoCompleted();
+        assertEquals(V_STITCH + 1, startedIndex(activity));
+        assertTrue(LocalDataSource.getMenu2().get(V_STITCH).isUnlock());
+
+        MainActivity again = start();
+        assertEquals(View.GONE, row(again, V_STITCH).findViewById(R.id.overlayView).getVisibility());
+        row(again, V_STITCH).performClick();
+        assertEquals(V_STITCH + 1, startedIndex(again));
+    }
+
+    @Test
+    public void rewardTypeTwoUnlocksWhenTheListResumes() {
+        Constants.rewardType = 2;
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity activity = controller.get();
+        askForVideo(activity);
+        shownFragment(activity).onVideoCompleted();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        controller.pause().resume();
+        assertEquals(V_STITCH + 1, startedIndex(activity));
+        assertTrue(LocalDataSource.getMenu2().get(V_STITCH).isUnlock());
+    }
+}
