@@ -1,5 +1,6 @@
 package com.brivetec.home.company_42;
 
+import static com.brivetec.home.company_42.Screens.startMain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -25,10 +26,8 @@ import java.time.Duration;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -44,12 +43,6 @@ public class MainActivityTest {
         MainActivity.showBackDialog = true;
     }
 
-    private MainActivity start() {
-        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
     private AlertDialog consentForm() {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         return dialog != null && dialog.isShowing() && dialog.getListView() != null ? dialog : null;
@@ -58,7 +51,7 @@ public class MainActivityTest {
     @Test
     public void startShowsToolbarAndStitchListAndSavesStartAppId() {
         assertEquals("", LocalDataSource.getStartappId());
-        MainActivity activity = start();
+        MainActivity activity = startMain();
         assertEquals("Crochet Stitches", activity.toolbar.getTitle().toString());
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         assertEquals(44, list.getAdapter().getItemCount());
@@ -67,7 +60,7 @@ public class MainActivityTest {
 
     @Test
     public void consentChoiceReachesTheNetworksAndIsNotAskedAgain() {
-        start();
+        startMain();
         AlertDialog form = consentForm();
         assertNotNull(form);
         assertEquals(2, form.getListView().getCount());
@@ -76,13 +69,13 @@ public class MainActivityTest {
         assertTrue(context.getSharedPreferences("applovin_sdk", Context.MODE_PRIVATE).getBoolean("has_user_consent", false));
 
         ShadowAlertDialog.reset();
-        start();
+        startMain();
         assertNull(consentForm());
     }
 
     @Test
     public void nonPersonalisedConsentIsHandedOnAsNo() {
-        start();
+        startMain();
         shadowOf(consentForm()).clickOnItem(1);
         assertFalse(context.getSharedPreferences("startapp_sdk", Context.MODE_PRIVATE).getBoolean("pas", true));
         assertFalse(context.getSharedPreferences("applovin_sdk", Context.MODE_PRIVATE).getBoolean("has_user_consent", true));
@@ -90,7 +83,7 @@ public class MainActivityTest {
 
     @Test
     public void drawerTextItemsOpenTheirPages() {
-        MainActivity activity = start();
+        MainActivity activity = startMain();
         int[] items = {R.id.privacyPolicy, R.id.about, R.id.contact, R.id.unlockTips, R.id.disclaimer};
         String[] ids = {"privacy_policy", "about_us", "contact_us", "unlock_tips", "disclaimer"};
         for (int i = 0; i < items.length; i++) {
@@ -103,7 +96,7 @@ public class MainActivityTest {
 
     @Test
     public void rateOpensTheStoreOrElseTheWebPage() {
-        MainActivity activity = start();
+        MainActivity activity = startMain();
         activity.onNavigationItemSelected(new RoboMenuItem(R.id.rate));
         assertEquals(Uri.parse("market://details?id=com.brivetec.home.company_42"),
                 shadowOf(activity).getNextStartedActivity().getData());
@@ -121,7 +114,7 @@ public class MainActivityTest {
 
     @Test
     public void homeShowsTheListAndTheNextBackLeavesWithoutDialog() {
-        MainActivity activity = start();
+        MainActivity activity = startMain();
         ShadowAlertDialog.reset();
         activity.onNavigationItemSelected(new RoboMenuItem(R.id.home1));
         shadowOf(Looper.getMainLooper()).idle();
@@ -133,7 +126,7 @@ public class MainActivityTest {
 
     @Test
     public void backClosesTheDrawerFirstThenAsksBeforeLeaving() {
-        MainActivity activity = start();
+        MainActivity activity = startMain();
         ShadowAlertDialog.reset();
         activity.drawerLayout.openDrawer(Gravity.START, false);
         assertTrue(activity.drawerLayout.isDrawerOpen(Gravity.START));

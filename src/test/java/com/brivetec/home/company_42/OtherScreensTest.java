@@ -1,7 +1,8 @@
 package com.brivetec.home.company_42;
 
-import static com.brivetec.home.company_42.TextAndTutorialTest.open;
-import static com.brivetec.home.company_42.TextAndTutorialTest.row;
+import static com.brivetec.home.company_42.Screens.open;
+import static com.brivetec.home.company_42.Screens.row;
+import static com.brivetec.home.company_42.Screens.startMain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.SeekBar;
@@ -25,7 +25,6 @@ import com.brivetec.home.company_42.model.MenuModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -38,8 +37,7 @@ import java.util.Arrays;
 public class OtherScreensTest {
 
     private MainActivity showDestination(int destination) {
-        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
-        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity activity = startMain();
         ShadowAlertDialog.reset();
         activity.navController.navigate(destination);
         shadowOf(Looper.getMainLooper()).idle();

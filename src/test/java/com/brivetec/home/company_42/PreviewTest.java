@@ -1,6 +1,6 @@
 package com.brivetec.home.company_42;
 
-import static com.brivetec.home.company_42.TextAndTutorialTest.open;
+import static com.brivetec.home.company_42.Screens.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

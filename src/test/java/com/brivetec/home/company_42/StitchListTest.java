@@ -1,5 +1,6 @@
 package com.brivetec.home.company_42;
 
+import static com.brivetec.home.company_42.Screens.startMain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -38,20 +39,11 @@ public class StitchListTest {
         Constants.rewardType = 1;
     }
 
-    static RecyclerView list(MainActivity activity) {
-        return activity.findViewById(R.id.recyclerView);
+    private static View row(MainActivity activity, int position) {
+        return Screens.row((RecyclerView) activity.findViewById(R.id.recyclerView), position);
     }
 
-    static View row(MainActivity activity, int position) {
-        RecyclerView list = list(activity);
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static BaseFragment shownFragment(MainActivity activity) {
+    private static BaseFragment shownFragment(MainActivity activity) {
         Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         return (BaseFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
@@ -60,12 +52,6 @@ public class StitchListTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(MenuTextDetailActivity.class.getName(), intent.getComponent().getClassName());
         return intent.getIntExtra("index", -1);
-    }
-
-    private MainActivity start() {
-        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
     }
 
     private void askForVideo(MainActivity activity) {
@@ -78,14 +64,14 @@ public class StitchListTest {
 
     @Test
     public void tapOpensTheStitchTutorialWithOneBasedIndex() {
-        MainActivity activity = start();
+        MainActivity activity = startMain();
         row(activity, 0).performClick();
         assertEquals(1, startedIndex(activity));
     }
 
     @Test
     public void everyThirdTapPassesTheInterstitialAndStillOpens() {
-        MainActivity activity = start();
+        MainActivity activity = startMain();
         for (int position : new int[]{0, 1, 2, 4}) {
             row(activity, position).performClick();
             assertEquals(position + 1, startedIndex(activity));
@@ -94,7 +80,7 @@ public class StitchListTest {
 
     @Test
     public void lockedRowAsksForVideoAndStaysLockedWithoutOne() {
-        MainActivity activity = start();
+        MainActivity activity = startMain();
         assertEquals(View.VISIBLE, row(activity, V_STITCH).findViewById(R.id.overlayView).getVisibility());
         askForVideo(activity);
         assertNull(shadowOf(activity).getNextStartedActivity());
@@ -104,13 +90,13 @@ public class StitchListTest {
 
     @Test
     public void completedVideoUnlocksSavesAndOpens() {
-        MainActivity activity = start();
+        MainActivity activity = startMain();
         askForVideo(activity);
         shownFragment(activity).onVideoCompleted();
         assertEquals(V_STITCH + 1, startedIndex(activity));
         assertTrue(LocalDataSource.getMenu2().get(V_STITCH).isUnlock());
 
-        MainActivity again = start();
+        MainActivity again = startMain();
         assertEquals(View.GONE, row(again, V_STITCH).findViewById(R.id.overlayView).getVisibility());
         row(again, V_STITCH).performClick();
         assertEquals(V_STITCH + 1, startedIndex(again));
