@@ -28,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
@@ -55,6 +54,7 @@ public class MainActivityTest {
         assertEquals("Crochet Stitches", activity.toolbar.getTitle().toString());
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         assertEquals(44, list.getAdapter().getItemCount());
+        assertEquals(7, activity.navigationView.getMenu().size());
         assertEquals(Constants.startAppId, LocalDataSource.getStartappId());
     }
 
@@ -87,7 +87,7 @@ public class MainActivityTest {
         int[] items = {R.id.privacyPolicy, R.id.about, R.id.contact, R.id.unlockTips, R.id.disclaimer};
         String[] ids = {"privacy_policy", "about_us", "contact_us", "unlock_tips", "disclaimer"};
         for (int i = 0; i < items.length; i++) {
-            activity.onNavigationItemSelected(new RoboMenuItem(items[i]));
+            activity.onNavigationItemSelected(activity.navigationView.getMenu().findItem(items[i]));
             Intent intent = shadowOf(activity).getNextStartedActivity();
             assertEquals(TextViewListActivity.class.getName(), intent.getComponent().getClassName());
             assertEquals(ids[i], intent.getStringExtra("id"));
@@ -97,7 +97,7 @@ public class MainActivityTest {
     @Test
     public void rateOpensTheStoreOrElseTheWebPage() {
         MainActivity activity = startMain();
-        activity.onNavigationItemSelected(new RoboMenuItem(R.id.rate));
+        activity.onNavigationItemSelected(activity.navigationView.getMenu().findItem(R.id.rate));
         assertEquals(Uri.parse("market://details?id=com.brivetec.home.company_42"),
                 shadowOf(activity).getNextStartedActivity().getData());
 
@@ -108,7 +108,7 @@ public class MainActivityTest {
         browser.activityInfo.name = "Browser";
         shadowOf(context.getPackageManager()).addResolveInfoForIntent(web, browser);
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        activity.onNavigationItemSelected(new RoboMenuItem(R.id.rate));
+        activity.onNavigationItemSelected(activity.navigationView.getMenu().findItem(R.id.rate));
         assertEquals(web.getData(), shadowOf(activity).getNextStartedActivity().getData());
     }
 
@@ -116,7 +116,7 @@ public class MainActivityTest {
     public void homeShowsTheListAndTheNextBackLeavesWithoutDialog() {
         MainActivity activity = startMain();
         ShadowAlertDialog.reset();
-        activity.onNavigationItemSelected(new RoboMenuItem(R.id.home1));
+        activity.onNavigationItemSelected(activity.navigationView.getMenu().findItem(R.id.home1));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.id.firstFragment, activity.navController.getCurrentDestination().getId());
         activity.onBackPressed();
