@@ -47,6 +47,15 @@ public class MainActivityTest {
         return dialog != null && dialog.isShowing() && dialog.getListView() != null ? dialog : null;
     }
 
+    /**
+     * The drawer slides as frames are drawn.
+     */
+    private static void settleDrawer(MainActivity activity) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.drawerLayout.computeScroll();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void startShowsToolbarAndStitchListAndSavesStartAppId() {
         assertEquals("", LocalDataSource.getStartappId());
@@ -125,16 +134,14 @@ public class MainActivityTest {
     }
 
     @Test
-    public void backClosesTheDrawerFirstThenAsksBeforeLeaving() {
+    public void toggleOpensTheDrawerAndBackClosesItBeforeAskingToLeave() {
         MainActivity activity = startMain();
         ShadowAlertDialog.reset();
-        activity.drawerLayout.openDrawer(Gravity.START, false);
+        activity.onSupportNavigateUp();
+        settleDrawer(activity);
         assertTrue(activity.drawerLayout.isDrawerOpen(Gravity.START));
         activity.onBackPressed();
-        // the drawer slides shut as frames are drawn
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        activity.drawerLayout.computeScroll();
-        shadowOf(Looper.getMainLooper()).idle();
+        settleDrawer(activity);
         assertFalse(activity.drawerLayout.isDrawerOpen(Gravity.START));
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
