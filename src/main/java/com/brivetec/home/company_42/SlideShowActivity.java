@@ -243,6 +243,14 @@ public class SlideShowActivity extends BaseActivity {
     private List<HomeModel> getData() {
         List<HomeModel> homes = new ArrayList<>();
         int _position = position;
+        switch (_position) {
+            case 1:
+                homes.add(new HomeModel("images/screenshot_001.webp"));
+                break;
+            case 2:
+                homes.add(new HomeModel(R.drawable.home));
+                break;
+        }
         return homes;
     }
 

@@ -12,6 +12,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 /**
@@ -104,19 +106,43 @@ public class OtherScreensTest {
     }
 
     @Test
-    public void slideshowShowsTitleAndButtonsMoveTheSeekBar() {
+    public void slideshowPlaysAndPausesThroughTheSeekBar() {
         SlideShowActivity activity = open(SlideShowActivity.class, new Intent().putExtra("index", 1).putExtra("title", "Shells"));
         assertEquals("Shells", ((TextView) activity.findViewById(R.id.tvTitle)).getText().toString());
+        ViewPager pager = activity.findViewById(R.id.viewPager);
+        assertNotNull(((ImageView) pager.findViewById(R.id.ivImage)).getDrawable());
         SeekBar seekBar = activity.findViewById(R.id.seekBar);
         activity.findViewById(R.id.btnNext).performClick();
         activity.findViewById(R.id.btnNext).performClick();
         assertEquals(2, seekBar.getProgress());
         activity.findViewById(R.id.btnPrevious).performClick();
         assertEquals(1, seekBar.getProgress());
-        assertEquals(0, ((ViewPager) activity.findViewById(R.id.viewPager)).getCurrentItem());
+        assertEquals(0, pager.getCurrentItem());
+
+        ImageButton play = activity.findViewById(R.id.btnPlay);
+        play.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(750));
+        assertEquals(R.drawable.pause_button, shadowOf(play.getBackground()).getCreatedFromResId());
+        assertEquals(5, seekBar.getProgress());
+        play.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(R.drawable.play_button, shadowOf(play.getBackground()).getCreatedFromResId());
+        assertEquals(5, seekBar.getProgress());
+
+        // Play at the end starts again from 0 and stops at 100.
+        seekBar.setProgress(100);
+        play.performClick();
+        assertEquals(0, seekBar.getProgress());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertEquals(100, seekBar.getProgress());
+        assertEquals(R.drawable.play_button, shadowOf(play.getBackground()).getCreatedFromResId());
 
         activity.findViewById(R.id.closeBtn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
+
+        activity = open(SlideShowActivity.class, new Intent().putExtra("index", 2));
+        ImageView page = activity.findViewById(R.id.viewPager).findViewById(R.id.ivImage);
+        assertEquals(R.drawable.home, shadowOf(page.getDrawable()).getCreatedFromResId());
     }
 }

@@ -2,12 +2,16 @@ package com.brivetec.home.company_42;
 
 import static com.brivetec.home.company_42.Screens.open;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.WallpaperManager;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -50,6 +54,22 @@ public class PreviewTest {
         pager.findViewById(R.id.closeBtn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void wallpaperAndLockScreenSetTheCurrentPage() {
+        MenuGambarDetailActivity activity = preview();
+        WallpaperManager wallpaperManager = WallpaperManager.getInstance(activity);
+        activity.findViewById(R.id.action_a).performClick();
+        assertEquals("Wallpaper Set Successfully!!", ShadowToast.getTextOfLatestToast());
+        assertNotNull(shadowOf(wallpaperManager).getBitmap(WallpaperManager.FLAG_SYSTEM));
+
+        // The unflagged call above sets the lock screen too, so this one must replace it.
+        Bitmap lockScreen = shadowOf(wallpaperManager).getBitmap(WallpaperManager.FLAG_LOCK);
+        activity.findViewById(R.id.action_b).performClick();
+        assertEquals("Lock Screen Set Successfully!!", ShadowToast.getTextOfLatestToast());
+        assertNotNull(shadowOf(wallpaperManager).getBitmap(WallpaperManager.FLAG_LOCK));
+        assertNotSame(lockScreen, shadowOf(wallpaperManager).getBitmap(WallpaperManager.FLAG_LOCK));
     }
 
     @Test
