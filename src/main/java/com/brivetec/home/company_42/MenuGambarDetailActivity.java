@@ -304,7 +304,7 @@ public class MenuGambarDetailActivity extends BaseActivity implements PhotoDeleg
 
                         try {
 
-                            String mPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/" + now + ".webp";
+                            String mPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/" + now + ".jpg";
                             Bitmap bitmap;
                             if (getData().get(viewPager.getCurrentItem()).getUrl().equals("")){
                                 bitmap = BitmapFactory.decodeResource(getResources(), getData().get(viewPager.getCurrentItem()).getImage());}

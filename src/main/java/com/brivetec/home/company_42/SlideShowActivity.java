@@ -213,7 +213,7 @@ public class SlideShowActivity extends BaseActivity {
         }
         // A run lasts totalPage × intervalPerImage. For example, 8 pages × 250 ms = 2000 ms, about
         // eight ticks. onFinish then starts another full-length run, so ticking continues until
-        // the timer is cancelled.
+        // the timer is cancelled. With no pages a run has no length and is not started again.
         countDownTimer = new CountDownTimer(millisInFuture, intervalPerImage) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -234,7 +234,8 @@ public class SlideShowActivity extends BaseActivity {
 
             @Override
             public void onFinish() {
-                setupTimer(totalPage * intervalPerImage);
+                if (totalPage > 0)
+                    setupTimer(totalPage * intervalPerImage);
             }
         };
         countDownTimer.start();

@@ -175,16 +175,17 @@ public class TextViewListActivity extends BaseActivity {
     }
 
     /**
-     * The back key finishes the activity directly. Every key, back or not, is reported as handled
-     * by returning true, so the superclass never receives key-down events.
+     * The back key finishes the activity directly and is reported as handled; other keys go to the
+     * superclass.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
+            return true;
         }
 
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override

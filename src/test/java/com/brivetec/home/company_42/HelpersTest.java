@@ -50,6 +50,11 @@ public class HelpersTest {
                 "Use two loops, then pull through.", "two", "pull");
         assertBoldRuns(new TextViewListAdapter(null, null).makeSpannable("No tags", "<b>(.+?)</b>", "<b>", "</b>"),
                 "No tags");
+        String signs = "Pay <b>$5</b> or <b>a\\b</b>";
+        assertBoldRuns(new MenuTextDetailAdapter(null, null).makeSpannable(signs, "<b>(.+?)</b>", "<b>", "</b>"),
+                "Pay $5 or a\\b", "$5", "a\\b");
+        assertBoldRuns(new TextViewListAdapter(null, null).makeSpannable(signs, "<b>(.+?)</b>", "<b>", "</b>"),
+                "Pay $5 or a\\b", "$5", "a\\b");
         CustomTypefaceSpan span = new MenuTextDetailAdapter(null, null).makeSpannable("<b>a</b>", "<b>(.+?)</b>", "<b>", "</b>")
                 .getSpans(0, 1, CustomTypefaceSpan.class)[0];
         TextPaint paint = new TextPaint();

@@ -1,10 +1,12 @@
 package com.brivetec.home.company_42;
 
 import static com.brivetec.home.company_42.Screens.open;
+import static com.brivetec.home.company_42.Screens.openAndRecreate;
 import static com.brivetec.home.company_42.Screens.row;
 import static com.brivetec.home.company_42.Screens.startMain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +22,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.brivetec.home.company_42.adapter.HomeAdapter;
+import com.brivetec.home.company_42.adapter.MenuAdapter;
 import com.brivetec.home.company_42.localData.LocalDataSource;
 import com.brivetec.home.company_42.model.HomeModel;
 import com.brivetec.home.company_42.model.MenuModel;
@@ -66,6 +70,14 @@ public class OtherScreensTest {
         row(grid, 1).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(activity.getString(R.string.reward_video_dialog), shadowOf(dialog).getMessage().toString());
+
+        // Ad rows bound into the card rows' holders take no tap.
+        ShadowAlertDialog.reset();
+        ((HomeAdapter) grid.getAdapter()).setItems(Arrays.asList(new HomeModel(true), new HomeModel(true)));
+        row(grid, 0).performClick();
+        row(grid, 1).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test
@@ -85,6 +97,12 @@ public class OtherScreensTest {
         activity.findViewById(R.id.llClear).performClick();
         assertEquals("", search.getText().toString());
         assertEquals(3, menu.getAdapter().getItemCount());
+
+        // An ad row bound into a menu row's holder takes no tap.
+        row(menu, 0);
+        ((MenuAdapter) menu.getAdapter()).setItems(Arrays.asList(new MenuModel(true)));
+        row(menu, 0).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
@@ -99,6 +117,10 @@ public class OtherScreensTest {
         activity = open(Menu2DetailActivity.class, new Intent().putExtra("index", 2));
         pager = activity.findViewById(R.id.viewPager);
         ImageView photo = pager.findViewById(R.id.photoView);
+        assertEquals(R.drawable.home, shadowOf(photo.getDrawable()).getCreatedFromResId());
+
+        activity = openAndRecreate(Menu2DetailActivity.class, new Intent().putExtra("index", 2));
+        photo = activity.findViewById(R.id.viewPager).findViewById(R.id.photoView);
         assertEquals(R.drawable.home, shadowOf(photo.getDrawable()).getCreatedFromResId());
 
         activity = open(Menu2DetailActivity.class, new Intent().putExtra("index", 3));
@@ -141,8 +163,14 @@ public class OtherScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
 
-        activity = open(SlideShowActivity.class, new Intent().putExtra("index", 2));
+        activity = openAndRecreate(SlideShowActivity.class, new Intent().putExtra("index", 2));
         ImageView page = activity.findViewById(R.id.viewPager).findViewById(R.id.ivImage);
         assertEquals(R.drawable.home, shadowOf(page.getDrawable()).getCreatedFromResId());
+
+        // With no pages, Play has nothing to move.
+        activity = open(SlideShowActivity.class, new Intent().putExtra("index", 3));
+        activity.findViewById(R.id.btnPlay).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(0, ((SeekBar) activity.findViewById(R.id.seekBar)).getProgress());
     }
 }

@@ -1,6 +1,7 @@
 package com.brivetec.home.company_42;
 
 import static com.brivetec.home.company_42.Screens.open;
+import static com.brivetec.home.company_42.Screens.openAndRecreate;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
@@ -53,6 +54,13 @@ public class PreviewTest {
 
         pager.findViewById(R.id.closeBtn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+
+        // Re-created, as on rotation, the page still shows and its close still leaves.
+        activity = openAndRecreate(MenuGambarDetailActivity.class, new Intent().putExtra("image", PAGE));
+        pager = activity.findViewById(R.id.viewPager);
+        assertTrue(((android.widget.ImageView) pager.findViewById(R.id.photoView)).getDrawable() != null);
+        pager.findViewById(R.id.closeBtn).performClick();
         assertTrue(activity.isFinishing());
     }
 

@@ -30,6 +30,15 @@ final class Screens {
     }
 
     /**
+     * Opens the screen, then lets Android re-create it from its saved state, as a rotation does.
+     */
+    static <T extends Activity> T openAndRecreate(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /**
      * Scrolls the list to the row and lays it out, as a user's scroll would.
      */
     static View row(RecyclerView list, int position) {

@@ -15,9 +15,11 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brivetec.home.company_42.adapter.Menu2Adapter;
 import com.brivetec.home.company_42.components.BaseFragment;
 import com.brivetec.home.company_42.constants.Constants;
 import com.brivetec.home.company_42.localData.LocalDataSource;
+import com.brivetec.home.company_42.model.MenuModel;
 
 import org.junit.After;
 import org.junit.Test;
@@ -26,6 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.Arrays;
 
 /**
  * Job 6: the stitch list, its interstitials and the locked rows.
@@ -67,6 +71,12 @@ public class StitchListTest {
         MainActivity activity = startMain();
         row(activity, 0).performClick();
         assertEquals(1, startedIndex(activity));
+
+        // An ad slot bound into that row's holder takes no tap.
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        ((Menu2Adapter) list.getAdapter()).setItems(Arrays.asList(new MenuModel(true)));
+        row(activity, 0).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.brivetec.home.company_42;
 import static com.brivetec.home.company_42.Screens.open;
 import static com.brivetec.home.company_42.Screens.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,9 +22,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brivetec.home.company_42.adapter.MenuTextDetailAdapter;
+import com.brivetec.home.company_42.model.HomeModel;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
 
 /**
  * Jobs 5 and 7: the text pages and a stitch's tutorial pages.
@@ -69,6 +75,8 @@ public class TextAndTutorialTest {
     @Test
     public void textPageClosesOnBackKeyAndUpArrow() {
         TextViewListActivity activity = textPage("about_us");
+        assertFalse(activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+        assertFalse(activity.isFinishing());
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(activity.isFinishing());
         activity = textPage("about_us");
@@ -89,6 +97,12 @@ public class TextAndTutorialTest {
         Intent preview = shadowOf(activity).getNextStartedActivity();
         assertEquals(MenuGambarDetailActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals("18_Metric_Conversion_Chart/screenshot02.webp", preview.getStringExtra("image"));
+
+        // Drawable pages bound into those holders open nothing.
+        ((MenuTextDetailAdapter) pages.getAdapter()).setItems(Arrays.asList(new HomeModel(R.drawable.home), new HomeModel(R.drawable.home)));
+        row(pages, 0).findViewById(R.id.ivImage).performClick();
+        row(pages, 1).findViewById(R.id.ivImage).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
 
         shadowOf(activity).clickMenuItem(android.R.id.home);
         assertTrue(activity.isFinishing());

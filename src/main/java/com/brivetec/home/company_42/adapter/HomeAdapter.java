@@ -54,6 +54,8 @@ public class HomeAdapter extends BaseAdapter<HomeModel, HomeAdapter.ViewHolder> 
             // The third argument selects the ad layout style; this adapter passes 1 while the menu
             // adapters pass 2.
             Constants.setupNativeAds(holder.llAds, context, 1);
+            // An ad row has no tap, so a recycled card row's listener is dropped.
+            holder.itemView.setOnClickListener(null);
         } else {
             holder.cardView.setVisibility(View.VISIBLE);
             holder.llAds.setVisibility(View.GONE);

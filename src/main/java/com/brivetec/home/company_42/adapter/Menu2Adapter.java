@@ -48,6 +48,8 @@ public class Menu2Adapter extends BaseAdapter<MenuModel, Menu2Adapter.ViewHolder
             holder.rlMain.setVisibility(View.GONE);
             // Ad style 2 is used here, matching MenuAdapter; HomeAdapter uses 1.
             Constants.setupNativeAds(holder.llAds, context, 2);
+            // An ad row has no tap, so a recycled menu row's listener is dropped.
+            holder.itemView.setOnClickListener(null);
         } else {
             holder.rlMain.setVisibility(View.VISIBLE);
             holder.llAds.setVisibility(View.GONE);

@@ -60,8 +60,8 @@ public class MenuTextDetailAdapter extends BaseAdapter<HomeModel, MenuTextDetail
         // An empty URL uses a drawable resource id; otherwise the URL is an asset path that is
         // also passed to the detail screen.
         if (model.getUrl().equals("")){
-            // No click listener is set in this branch, so a recycled holder can keep a listener
-            // from an earlier asset-image row.
+            // A resource image opens nothing, so a recycled asset-image row's listener is dropped.
+            holder.ivImage.setOnClickListener(null);
             holder.ivImage.setImageDrawable(ContextCompat.getDrawable(context, model.getImage()));
         } else {
             try {
@@ -103,9 +103,8 @@ public class MenuTextDetailAdapter extends BaseAdapter<HomeModel, MenuTextDetail
             int lenghtEnd = regexEnd.length();
             //text without the tags
             String text = s.substring(lenghtStart,s.length() - lenghtEnd);
-            // The replacement text is read as a Matcher replacement, so a "$" or "\" in the tagged
-            // text is treated as a group reference or escape.
-            matcher.appendReplacement(sb,text);
+            // Quoted, so a "$" or "\" in the tagged text is copied as it stands.
+            matcher.appendReplacement(sb,Matcher.quoteReplacement(text));
             sp.append(sb.toString());
             //range of the appended text that gets styled
             int lastL = sp.length();

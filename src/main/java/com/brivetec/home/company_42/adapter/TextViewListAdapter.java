@@ -68,9 +68,8 @@ public class TextViewListAdapter extends BaseAdapter<TextViewModel, TextViewList
             int lenghtEnd = regexEnd.length();
             //text without the tags
             String text = s.substring(lenghtStart,s.length() - lenghtEnd);
-            // The text is a Matcher replacement string, so "$" and "\" in it are interpreted, not
-            // copied.
-            matcher.appendReplacement(sb,text);
+            // Quoted, so "$" and "\" in the text are copied, not interpreted.
+            matcher.appendReplacement(sb,Matcher.quoteReplacement(text));
             sp.append(sb.toString());
             //range of the appended text that gets styled
             int lastL = sp.length();

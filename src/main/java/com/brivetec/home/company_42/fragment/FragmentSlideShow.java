@@ -29,10 +29,35 @@ public class FragmentSlideShow extends Fragment {
     private int position;
     private boolean setTranslation;
 
+    /**
+     * Used when the framework re-creates the page; onCreate then takes its values from the saved
+     * state.
+     */
+    public FragmentSlideShow() {
+    }
+
     public FragmentSlideShow(HomeModel model, int position, boolean setTranslation) {
         this.model = model;
         this.position = position;
         this.setTranslation = setTranslation;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            model = (HomeModel) savedInstanceState.getSerializable("model");
+            position = savedInstanceState.getInt("position");
+            setTranslation = savedInstanceState.getBoolean("setTranslation");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("model", model);
+        outState.putInt("position", position);
+        outState.putBoolean("setTranslation", setTranslation);
     }
 
     @Override

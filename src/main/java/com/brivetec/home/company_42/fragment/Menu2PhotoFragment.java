@@ -26,8 +26,28 @@ public class Menu2PhotoFragment extends Fragment {
 
     private HomeModel model;
 
+    /**
+     * Used when the framework re-creates the page; onCreate then takes the model from the saved
+     * state.
+     */
+    public Menu2PhotoFragment() {
+    }
+
     public Menu2PhotoFragment(HomeModel model) {
         this.model = model;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null)
+            model = (HomeModel) savedInstanceState.getSerializable("model");
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("model", model);
     }
 
     @Override

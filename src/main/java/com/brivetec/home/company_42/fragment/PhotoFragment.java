@@ -29,12 +29,34 @@ public class PhotoFragment extends Fragment {
     private HomeModel model;
 
     /**
+     * Used when the framework re-creates the page; onCreate then takes the model from the saved
+     * state and the host activity as the delegate.
+     */
+    public PhotoFragment() {
+    }
+
+    /**
      * The delegate is held for the fragment's life and must be non-null, since the close click
      * calls it directly.
      */
     public PhotoFragment(HomeModel model, PhotoDelegate photoDelegate) {
         this.model = model;
         this.delegate = photoDelegate;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            model = (HomeModel) savedInstanceState.getSerializable("model");
+            delegate = (PhotoDelegate) requireActivity();
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("model", model);
     }
 
     @Override
@@ -63,7 +85,8 @@ public class PhotoFragment extends Fragment {
                 // Not closed if decoding fails, since the close sits inside the try after
                 // setImageDrawable.
                 stream.close();
-            } catch (IOException ignored) {
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         }
     }

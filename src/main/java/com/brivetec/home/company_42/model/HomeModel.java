@@ -1,5 +1,6 @@
 package com.brivetec.home.company_42.model;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -7,7 +8,7 @@ import java.util.List;
  * One home or gallery item. An empty url means the image is the resource id in Image; a non-empty
  * url is an asset path.
  */
-public class HomeModel {
+public class HomeModel implements Serializable {
     private String Name = "";
     private int Image;
     private boolean unlock = true;
