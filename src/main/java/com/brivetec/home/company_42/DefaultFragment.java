@@ -78,9 +78,9 @@ public class DefaultFragment extends BaseFragment {
         initiateInters(() -> toDetail(position));
         setupBanner();
 
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
-        adapter = new com.brivetec.home.company_42.adapter.HomeAdapter(getActivity(), (itemView, position, model) -> {
+        adapter = new HomeAdapter(getActivity(), (itemView, position, model) -> {
             selectedMenu = model;
             // Stored one-based, so the adapter position 0 is sent as index 1.
             DefaultFragment.this.position = position + 1;

@@ -42,12 +42,12 @@ public class Menu2DetailActivity extends BaseActivity {
         setContentView(R.layout.activity_menu2_detail);
         setupBanner();
 
-        tvCount = (TextView) findViewById(R.id.tvCount);
-        textView = (TextView) findViewById(R.id.tvBegin);
-        rlController = (RelativeLayout) findViewById(R.id.rlController);
-        ivNext = (ImageView) findViewById(R.id.ivNext);
-        ivPrevious = (ImageView) findViewById(R.id.ivPrevious);
-        ivReload = (ImageView) findViewById(R.id.ivReload);
+        tvCount = findViewById(R.id.tvCount);
+        textView = findViewById(R.id.tvBegin);
+        rlController = findViewById(R.id.rlController);
+        ivNext = findViewById(R.id.ivNext);
+        ivPrevious = findViewById(R.id.ivPrevious);
+        ivReload = findViewById(R.id.ivReload);
 
         textView.setOnClickListener(view -> {
             // Jumps to page 1; with fewer than two pages the pager clamps the item to the last
@@ -67,7 +67,7 @@ public class Menu2DetailActivity extends BaseActivity {
     }
 
     private void setupNavigation() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -75,19 +75,19 @@ public class Menu2DetailActivity extends BaseActivity {
 
 
     private void setupViewPager() {
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        viewPager = findViewById(R.id.viewPager);
         List<Menu2PhotoFragment> fragments = new ArrayList<>();
         for (HomeModel h : getData()) {
             fragments.add(new Menu2PhotoFragment(h));
         }
-        com.brivetec.home.company_42.adapter.FragmentPagerAdapter pagerAdapter = new FragmentPagerAdapter(getSupportFragmentManager(), fragments);
+        FragmentPagerAdapter pagerAdapter = new FragmentPagerAdapter(getSupportFragmentManager(), fragments);
         viewPager.setAdapter(pagerAdapter);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // Page 0 shows the begin text only; every other page shows the counter and the
                 // controls.
-                if (i != 0) {
+                if (position != 0) {
                     tvCount.setVisibility(View.VISIBLE);
                     textView.setVisibility(View.GONE);
                     rlController.setVisibility(View.VISIBLE);
@@ -99,20 +99,20 @@ public class Menu2DetailActivity extends BaseActivity {
 
                 // Page 0 is left out of the count, e.g. 5 fragments give pages "1/4" up to "4/4".
                 int count = fragments.size() - 1;
-                String txt = i + "/" + count;
+                String txt = position + "/" + count;
                 tvCount.setText(txt);
 
-                // Next is hidden on the last page, where i + 1 equals the page count.
-                ivNext.setVisibility(i + 1 >= fragments.size() ? View.GONE : View.VISIBLE);
+                // Next is hidden on the last page, where position + 1 equals the page count.
+                ivNext.setVisibility(position + 1 >= fragments.size() ? View.GONE : View.VISIBLE);
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
