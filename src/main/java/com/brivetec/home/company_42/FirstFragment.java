@@ -41,7 +41,7 @@ public class FirstFragment extends BaseFragment {
     private int style = 2;
     private int numberOfClick = 0;
     private List<MenuModel> menuModelList;
-    private MenuAdapter bannerAdapter;
+    private MenuAdapter adapter;
 
     private RecyclerView recyclerView;
     private MenuModel selectedMenu;
@@ -73,7 +73,7 @@ public class FirstFragment extends BaseFragment {
                 // Relies on selectedMenu having been set by a tap before the reward flow started.
                 selectedMenu.setUnlock(true);
                 LocalDataSource.setMenu(menuModelList);
-                bannerAdapter.notifyDataSetChanged();
+                adapter.notifyDataSetChanged();
                 toDetail(position);
             }
         }
@@ -88,16 +88,16 @@ public class FirstFragment extends BaseFragment {
         initiateReward(() -> {
             selectedMenu.setUnlock(true);
             LocalDataSource.setMenu(menuModelList);
-            bannerAdapter.notifyDataSetChanged();
+            adapter.notifyDataSetChanged();
             toDetail(position);
         });
 
         initiateInters(() -> toDetail(position));
         setupBanner();
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        recyclerView = view.findViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
-        bannerAdapter = new com.brivetec.home.company_42.adapter.MenuAdapter(getActivity(), (itemView, position, model) -> {
+        adapter = new MenuAdapter(getActivity(), (itemView, position, model) -> {
             selectedMenu = model;
             // The item's own index is used, not the adapter position, so it stays right while the
             // list is filtered.
@@ -134,7 +134,7 @@ public class FirstFragment extends BaseFragment {
                     .setRightMargin(0)
                     .isShowLastDivider(false).build());
         }
-        recyclerView.setAdapter(bannerAdapter);
+        recyclerView.setAdapter(adapter);
         menuModelList = new ArrayList<>();
         // Keeps saved unlock state when it exists; otherwise the defaults are stored so later
         // unlocks can be saved.
@@ -151,17 +151,17 @@ public class FirstFragment extends BaseFragment {
             m.setIndex(index);
             index++;
         }
-        bannerAdapter.setItems(menuModelList);
+        adapter.setItems(menuModelList);
 
-        CustomEditText etSearch = (CustomEditText) view.findViewById(R.id.etSearch);
+        CustomEditText etSearch = view.findViewById(R.id.etSearch);
         etSearch.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Matching ignores case; an empty query matches every item, so the full list comes
                 // back.
                 List<MenuModel> filter = new ArrayList<>();
@@ -171,8 +171,8 @@ public class FirstFragment extends BaseFragment {
                     if (m.getMainText().toLowerCase().contains(etSearch.getText().toString().toLowerCase()))
                         filter.add(m);
                 }
-                bannerAdapter.setItems(filter);
-                bannerAdapter.notifyDataSetChanged();
+                adapter.setItems(filter);
+                adapter.notifyDataSetChanged();
             }
 
             @Override
@@ -185,8 +185,8 @@ public class FirstFragment extends BaseFragment {
             view.findViewById(R.id.llClear).setOnClickListener(e -> {
                 // Shows the full list again before the text is cleared; the clearing also fires
                 // onTextChanged with an empty query.
-                bannerAdapter.setItems(menuModelList);
-                bannerAdapter.notifyDataSetChanged();
+                adapter.setItems(menuModelList);
+                adapter.notifyDataSetChanged();
                 etSearch.setText("");
             });
         }
