@@ -103,8 +103,7 @@ public class SecondFragment extends BaseFragment {
             this.selectedMenu = model;
 
             // Detail indices are one-based, so adapter row 0 is sent as index 1.
-            int _position = position + 1;
-            this.position = _position;
+            this.position = position + 1;
             if (model.isUnlock()) {
 
                 this.numberOfClick++;
@@ -117,7 +116,7 @@ public class SecondFragment extends BaseFragment {
                     this.numberOfClick = 0;
                 }else{
 
-                    toDetail(_position);
+                    toDetail(this.position);
                 }
             } else {
                 // A locked entry only opens this dialog. Accepting starts a rewarded ad, and the
@@ -152,11 +151,10 @@ public class SecondFragment extends BaseFragment {
      * Passes the index as the "index" extra. It returns early on -1, which covers an ad callback
      * arriving before any entry was tapped.
      */
-    private void toDetail(int _position){
-        if(_position == -1) return;
-        Intent intent = null;
-        intent = new Intent(getActivity(), MenuTextDetailActivity.class);
-        intent.putExtra("index", _position);
+    private void toDetail(int index){
+        if(index == -1) return;
+        Intent intent = new Intent(getActivity(), MenuTextDetailActivity.class);
+        intent.putExtra("index", index);
         startActivity(intent);
     }
 }

@@ -196,7 +196,7 @@ public class SlideShowActivity extends BaseActivity {
         List<FragmentSlideShow> listOfFragments = new ArrayList<>();
         List<HomeModel> data = getData();
         for (int i = 0; i < data.size(); i++) {
-            listOfFragments.add(new FragmentSlideShow(data.get(i), i, animationSlideStyle == 3 ? true : false));
+            listOfFragments.add(new FragmentSlideShow(data.get(i), i, animationSlideStyle == 3));
         }
         SlideShowAdapter slideShowAdapter = new SlideShowAdapter(getSupportFragmentManager(), listOfFragments);
         viewPager.setAdapter(slideShowAdapter);
@@ -243,8 +243,7 @@ public class SlideShowActivity extends BaseActivity {
 
     private List<HomeModel> getData() {
         List<HomeModel> homes = new ArrayList<>();
-        int _position = position;
-        switch (_position) {
+        switch (position) {
             case 1:
                 homes.add(new HomeModel("images/screenshot_001.webp"));
                 break;

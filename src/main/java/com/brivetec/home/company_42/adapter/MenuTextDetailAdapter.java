@@ -110,13 +110,10 @@ public class MenuTextDetailAdapter extends BaseAdapter<HomeModel, MenuTextDetail
             int lastL = sp.length();
             // The plain text is appended last, so the bold range is its length back from the end,
             // e.g. a builder of length 12 with "Hi" styles 10 to 12.
-            int valLength = lastL - text.length();
-            int start = valLength;
-            int end = lastL;
+            int start = lastL - text.length();
 
             CustomTypefaceSpan font = new CustomTypefaceSpan("", Typeface.DEFAULT_BOLD);
-            Spannable spannable = sp;
-            spannable.setSpan(font, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            sp.setSpan(font, start, lastL, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         sb.setLength(0);
         // Adds whatever follows the last match; with no matches the whole input is returned

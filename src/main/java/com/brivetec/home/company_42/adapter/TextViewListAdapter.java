@@ -75,13 +75,10 @@ public class TextViewListAdapter extends BaseAdapter<TextViewModel, TextViewList
             int lastL = sp.length();
             // The bold span covers the last text.length() characters, e.g. builder length 9 with
             // "ab" spans 7 to 9.
-            int valLength = lastL - text.length();
-            int start = valLength;
-            int end = lastL;
+            int start = lastL - text.length();
 
             CustomTypefaceSpan font = new CustomTypefaceSpan("", Typeface.DEFAULT_BOLD);
-            Spannable spannable = sp;
-            spannable.setSpan(font, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            sp.setSpan(font, start, lastL, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         sb.setLength(0);
         // Appends the tail after the final match; input with no matches comes back unchanged and

@@ -64,7 +64,7 @@ public class FragmentSlideShow extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        ImageView imageNews = view.findViewById(R.id.ivImage);
+        ImageView ivImage = view.findViewById(R.id.ivImage);
 
         if(setTranslation) {
             // Shifts the page left by its own width times its position, so page 2 of a 300 px wide
@@ -76,12 +76,12 @@ public class FragmentSlideShow extends Fragment {
         // An empty url means the image comes from a resource id rather than an asset path; a null
         // url would throw here.
         if(model.getUrl().equals("")) {
-            imageNews.setImageDrawable(ContextCompat.getDrawable(this.getContext(), model.getImage()));
+            ivImage.setImageDrawable(ContextCompat.getDrawable(this.getContext(), model.getImage()));
         } else {
             try {
                 InputStream stream = this.getContext().getAssets().open(model.getUrl());
                 Drawable d = Drawable.createFromStream(stream, null);
-                imageNews.setImageDrawable(d);
+                ivImage.setImageDrawable(d);
                 // Not reached if decoding throws, so the stream stays open on that path.
                 stream.close();
             } catch (IOException e) {
