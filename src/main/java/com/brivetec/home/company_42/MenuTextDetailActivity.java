@@ -7,7 +7,6 @@
  */
 package com.brivetec.home.company_42;
 
-import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.TextView;
@@ -74,13 +73,11 @@ public class MenuTextDetailActivity extends BaseActivity {
     }
 
     /**
-     * The literal 1 is LinearLayoutManager.VERTICAL, and the lint suppression covers passing it as
-     * a plain int. false keeps items in top-down order.
+     * false keeps items in top-down order.
      */
-    @SuppressLint("WrongConstant")
     private void setupRecyclerView() {
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this,1,false);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false);
         recyclerView.setLayoutManager(layoutManager);
 
         // Taps on rows run this empty handler and change nothing.

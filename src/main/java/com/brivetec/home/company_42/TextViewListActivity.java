@@ -8,7 +8,6 @@
  */
 package com.brivetec.home.company_42;
 
-import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.MenuItem;
@@ -46,7 +45,6 @@ public class TextViewListActivity extends BaseActivity {
         setupNavigation();
     }
 
-    @SuppressLint("WrongConstant")
     private void setupRecyclerView() {
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
