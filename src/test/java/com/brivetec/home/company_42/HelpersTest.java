@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 14: the helpers with public calls.
+ * The helpers with public calls.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HelpersTest {

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * Jobs 1 to 4: start, consent, drawer and exit.
+ * Start, consent, drawer and exit.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {

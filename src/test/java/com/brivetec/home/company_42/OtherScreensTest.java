@@ -37,7 +37,7 @@ import java.time.Duration;
 import java.util.Arrays;
 
 /**
- * Jobs 10 to 13: the screens nothing in the app's own flow opens.
+ * The screens nothing in the app's own flow opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OtherScreensTest {

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 8 and 9: a tutorial page full screen, and the gallery mode of the same screen.
+ * A tutorial page full screen, and the gallery mode of the same screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PreviewTest {

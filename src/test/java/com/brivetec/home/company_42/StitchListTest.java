@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.util.Arrays;
 
 /**
- * Job 6: the stitch list, its interstitials and the locked rows.
+ * The stitch list, its interstitials and the locked rows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StitchListTest {

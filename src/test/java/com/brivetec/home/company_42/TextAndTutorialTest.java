@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 
 /**
- * Jobs 5 and 7: the text pages and a stitch's tutorial pages.
+ * The text pages and a stitch's tutorial pages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TextAndTutorialTest {
