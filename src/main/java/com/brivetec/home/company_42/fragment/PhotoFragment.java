@@ -64,10 +64,10 @@ public class PhotoFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
 
         PhotoView photoView = view.findViewById(R.id.photoView);
-        ImageView iv_close_btn = view.findViewById(R.id.closeBtn);
+        ImageView closeBtn = view.findViewById(R.id.closeBtn);
 
         // The click only reports to the delegate; this fragment does not remove itself.
-        iv_close_btn.setOnClickListener(new View.OnClickListener() {
+        closeBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 delegate.onClickClose();
